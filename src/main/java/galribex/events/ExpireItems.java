@@ -76,16 +76,16 @@ public class ExpireItems implements Listener{
 					
 					// Remove Item if is in player
 					if(event.getSlotType().equals(InventoryType.SlotType.ARMOR)){
-						if (player.getInventory().getHelmet().isSimilar(item)){
+						if (item.isSimilar(player.getInventory().getHelmet())){
 							player.getInventory().setHelmet(air);	
 						}
-						else if(player.getInventory().getChestplate().isSimilar(item)){
+						else if(item.isSimilar(player.getInventory().getChestplate())){
 							player.getInventory().setChestplate(air);
 						}
-						else if(player.getInventory().getLeggings().isSimilar(item)){
+						else if(item.isSimilar(player.getInventory().getLeggings())){
 							player.getInventory().setLeggings(air);
 						}
-						else if(player.getInventory().getBoots().isSimilar(item)){
+						else if(item.isSimilar(player.getInventory().getBoots())){
 							player.getInventory().setBoots(air);
 						}
 					}

@@ -1,0 +1,7 @@
+/* Stand-in for the Bukkit 1.8 API (not the real one): what runs a plug-in's command. */
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

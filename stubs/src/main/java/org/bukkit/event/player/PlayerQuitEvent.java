@@ -1,0 +1,11 @@
+/* Stand-in for the Bukkit 1.8 API (not the real one): a player leaves the server. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent extends PlayerEvent {
+
+	public PlayerQuitEvent(Player player) {
+		super(player);
+	}
+}
