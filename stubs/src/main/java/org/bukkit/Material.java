@@ -27,10 +27,6 @@ public enum Material {
 		this.edible = edible;
 	}
 
-	public int getId() {
-		return id;
-	}
-
 	public short getMaxDurability() {
 		return maxDurability;
 	}

@@ -30,7 +30,7 @@ public abstract class JavaPlugin implements Plugin {
 		}
 		configFile = new File(loader.dataFolder, "config.yml");
 		for (Object name : loader.commands) {
-			commands.put(name.toString().toLowerCase(), new PluginCommand(name.toString()));
+			commands.put(name.toString().toLowerCase(), new PluginCommand());
 		}
 	}
 
