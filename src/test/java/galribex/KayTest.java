@@ -29,6 +29,16 @@ public class KayTest {
 	}
 
 	@Test
+	public void resetFileWritesTheBundledDefaultsBack() throws Exception {
+		Play play = new Play(folder.getRoot());
+		play.kay.Messages.getFile().set("kitClaimed", "changed");
+		play.kay.Messages.saveFile();
+		play.kay.Messages.resetFile();
+		assertEquals("&aYou have claimed the kit.", play.yml("messages_EN.yml").getString("kitClaimed"));
+		assertEquals("&aYou have claimed the kit.", play.kay.Messages.getFile().getString("kitClaimed"));
+	}
+
+	@Test
 	public void langESMakesMenusAndMessagesSpanish() throws Exception {
 		Play play = new Play(folder.getRoot(), "lang: ES\n");
 		assertTrue(play.type().contains("[KayKits] Activado version 1.55"));

@@ -66,7 +66,9 @@ public class YMLFile {
 
 	public void resetFile() {
 		this.YMLFile = new File(this.core.getDataFolder(), this.YMLName);
-		getFile().options().copyDefaults(false);
+		this.YMLFile.delete();
+		reloadFile();
+		getFile().options().copyDefaults(true);
         saveFile();
 	}
 }

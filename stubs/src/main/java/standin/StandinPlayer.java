@@ -10,6 +10,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
+import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -55,7 +56,12 @@ public class StandinPlayer implements Player {
 		return new Location();
 	}
 
+	public World getWorld() {
+		return server;
+	}
+
 	public void playSound(Location location, Sound sound, float volume, float pitch) {
+		server.sync("playSound");
 		server.out.println("(sound " + sound + ")");
 	}
 
@@ -65,12 +71,14 @@ public class StandinPlayer implements Player {
 
 	/** Replaces what is open. */
 	public InventoryView openInventory(Inventory inventory) {
+		server.sync("openInventory");
 		menu = inventory;
 		server.print(inventory);
 		return getOpenInventory();
 	}
 
 	public void closeInventory() {
+		server.sync("closeInventory");
 		menu = null;
 	}
 
@@ -79,19 +87,28 @@ public class StandinPlayer implements Player {
 		return new InventoryView(this, menu == null ? inventory : menu);
 	}
 
+	/** A raw slot: with a menu open, its slots, then the own inventory below it (rows 9-35, then the hotbar 0-8). */
 	void click(int slot, boolean right) {
 		InventoryView view = getOpenInventory();
-		if (slot < 0 || slot >= ((StandinInventory) view.getTopInventory()).items.length) {
+		if (slot < 0 || slot >= (menu == null ? inventory.items.length : menu.getSize() + 36)) {
 			server.out.println("No slot " + slot + " here");
 			return;
 		}
-		SlotType type = menu != null ? SlotType.CONTAINER : slot >= 36 ? SlotType.ARMOR : slot < 9 ? SlotType.QUICKBAR : SlotType.CONTAINER;
+		int own = view.convertSlot(slot);
+		SlotType type = menu != null && slot < menu.getSize() ? SlotType.CONTAINER : own >= 36 ? SlotType.ARMOR : own < 9 ? SlotType.QUICKBAR : SlotType.CONTAINER;
 		server.getPluginManager().callEvent(new InventoryClickEvent(view, type, slot, right ? ClickType.RIGHT : ClickType.LEFT));
 	}
 
+	/** The event comes on a chat thread of its own, as on a real server. */
 	void chat(String message) {
 		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(this, message);
-		server.getPluginManager().callEvent(event);
+		Thread chat = new Thread(() -> server.getPluginManager().callEvent(event), "Chat Thread");
+		chat.start();
+		try {
+			chat.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		if (!event.isCancelled()) {
 			server.out.println("<" + NAME + "> " + message);
 		}

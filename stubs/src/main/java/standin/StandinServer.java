@@ -1,7 +1,9 @@
 /*
  * Stand-in for a Minecraft 1.8 server (not the real one). It loads plug-in jars, or classes folders, by their
  * plugin.yml into plugins/<name>/ under its folder, and one player, Steve, acts by typed lines (see HELP).
- * It prints each menu that opens, each message to the player or the console, and each sound, colour codes stripped.
+ * It prints each menu that opens, each message to the player or the console, each sound and each item dropped, colour
+ * codes stripped. Chat comes on a thread of its own, as on a real server; the thread that reads the lines is the main
+ * one, which runs the scheduled tasks after each line and alone may open menus or play sounds.
  */
 package standin;
 
@@ -13,23 +15,31 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
+import org.bukkit.Location;
 import org.bukkit.Server;
+import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.entity.Item;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.java.PluginClassLoader;
+import org.bukkit.scheduler.BukkitScheduler;
+import org.bukkit.scheduler.BukkitTask;
 
-public class StandinServer implements Server {
+public class StandinServer implements Server, BukkitScheduler, World {
 
 	static final String HELP = "Lines: /command, chat TEXT, click SLOT [right], hold MATERIAL [AMOUNT], move FROM TO,"
 			+ " eat, use, inv, op, deop, perm NODE, quit, stop";
@@ -39,6 +49,8 @@ public class StandinServer implements Server {
 	private final File folder;
 	private final Events events = new Events(this);
 	private final List<JavaPlugin> plugins = new ArrayList<>();
+	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+	private final Thread main = Thread.currentThread();
 	private final ConsoleCommandSender console = new ConsoleCommandSender() {
 		public void sendMessage(String message) {
 			out.println("[console] " + ChatColor.stripColor(message));
@@ -146,7 +158,27 @@ public class StandinServer implements Server {
 		} catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
 			out.println("Can't read: " + line + ". " + HELP);
 		}
+		tick();
 		return true;
+	}
+
+	/** Runs the tasks scheduled so far, on the main thread; one that throws is logged and the others still run. */
+	void tick() {
+		for (Runnable task; (task = tasks.poll()) != null;) {
+			try {
+				task.run();
+			} catch (RuntimeException e) {
+				out.println("A scheduled task generated an exception: " + e);
+				e.printStackTrace();
+			}
+		}
+	}
+
+	/** What only the main thread may do, as on a real server. */
+	void sync(String what) {
+		if (Thread.currentThread() != main) {
+			throw new IllegalStateException("Asynchronous " + what + "!");
+		}
 	}
 
 	/** Runs a command line (without its slash) for the sender, as a plug-in declared it. */
@@ -202,6 +234,23 @@ public class StandinServer implements Server {
 
 	public PluginManager getPluginManager() {
 		return events;
+	}
+
+	public BukkitScheduler getScheduler() {
+		return this;
+	}
+
+	public BukkitTask runTask(Plugin plugin, Runnable task) {
+		tasks.add(task);
+		return new BukkitTask() {
+		};
+	}
+
+	/** The stand-in keeps no items on the ground: it says what was dropped. */
+	public Item dropItemNaturally(Location location, ItemStack item) {
+		out.println("(dropped " + describe(item) + ")");
+		return new Item() {
+		};
 	}
 
 	public Inventory createInventory(InventoryHolder owner, int size, String title) {

@@ -45,6 +45,9 @@ public class Kits implements Listener {
 		if (kits.size() > 18) {
 			size += 9;
 		}
+		if (kits.size() > 27) {
+			size += 9;
+		}
 
 		Inventory inv = Bukkit.createInventory(null, size, Color.convert(kay.setting.kits_title));
 
@@ -61,7 +64,7 @@ public class Kits implements Listener {
 
 		int kit = 0;
 		int book = 9;
-		while (kit < kits.size()) {
+		while (kit < kits.size() && book < size-9) {
 
 			String idKit = kits.get(kit);
 
@@ -164,7 +167,7 @@ public class Kits implements Listener {
 					Send.Player(p + messages.getString("kitCreate.nameStart"), player);
 					return;
 
-				} else if(event.getCurrentItem().getType() == Material.ENCHANTED_BOOK) {
+				} else if(event.getCurrentItem().getType() == Material.ENCHANTED_BOOK && event.getRawSlot() < event.getInventory().getSize()) {
 
 					String idKit = kay.manager.get_Kits().get(event.getSlot() - 9);
 
@@ -213,7 +216,7 @@ public class Kits implements Listener {
 											meta.setLore(lore);
 											item.setItemMeta(meta);
 
-											player.getInventory().addItem(item);
+											give(player, item);
 
 											Data.set("items." + code, (timeClaim + expire));
 										} else {
@@ -224,12 +227,12 @@ public class Kits implements Listener {
 											meta.setLore(lore);
 											item.setItemMeta(meta);
 
-											player.getInventory().addItem(item);
+											give(player, item);
 
 											Data.set("items." + code, (timeClaim + expire));
 										}
 									} else {
-										player.getInventory().addItem(item);
+										give(player, item);
 									}
 								}
 
@@ -262,6 +265,13 @@ public class Kits implements Listener {
 		}
 	}
 
+
+	// What does not fit in the inventory drops at the player's feet
+	private void give(Player player, ItemStack item) {
+		for(ItemStack rest : player.getInventory().addItem(item).values()) {
+			player.getWorld().dropItemNaturally(player.getLocation(), rest);
+		}
+	}
 
 	private ItemStack DoorItem() {
 		ItemStack item = new ItemStack(Material.DARK_OAK_DOOR_ITEM);

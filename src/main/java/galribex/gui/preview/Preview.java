@@ -37,6 +37,9 @@ public class Preview implements Listener{
         if(items.size()>18){
             size+=9;
         }
+        if(items.size()>27){
+            size+=9;
+        }
         Inventory inventory = Bukkit.createInventory(null,size,Color.convert(kay.setting.preview_title));
         inventory.setItem(0, Back_Item());
         inventory.setItem(1, Panel());
@@ -52,7 +55,7 @@ public class Preview implements Listener{
             inventory.setItem(8, Panel());
         }
         int i = 0,slot = 9;
-        while(i<items.size()){
+        while(i<items.size() && slot<size-9){
             ItemStack item = kay.manager.get_Item(idKit, items.get(i));
             inventory.setItem(slot, item);
             i++;

@@ -10,6 +10,7 @@ import galribex.Play;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -73,5 +74,43 @@ public class KitsTest {
 		assertEquals("APPLE x1", play.own(0));
 		play.type("perm kaykit.bypass.cooldown", "/kit", "click 9");
 		assertEquals("APPLE x2", play.own(0));
+	}
+
+	@Test
+	public void fortySixKitsShowTheirFirst36InASixthRow() throws Exception {
+		Play play = new Play(folder.getRoot());
+		for (int i = 1; i <= 46; i++) {
+			play.kit("Kit" + i, 60);
+		}
+		play.type("op", "/kit");
+		assertTrue(play.slot(44), play.slot(44).startsWith("ENCHANTED_BOOK x1 \"Kit36\""));
+		assertEquals("DARK_OAK_DOOR_ITEM x1 \"Close\"", play.slot(49));
+		assertEquals("DIAMOND x1 \"Create\"", play.slot(53));
+	}
+
+	@Test
+	public void aBookInTheOwnInventoryClaimsNoKit() throws Exception {
+		Play play = new Play(folder.getRoot());
+		play.kit("First", 60, new ItemStack(Material.APPLE));
+		play.kit("Second", 60, new ItemStack(Material.BREAD));
+		ItemStack book = new ItemStack(Material.ENCHANTED_BOOK);
+		ItemMeta meta = book.getItemMeta();
+		meta.setDisplayName("Sharpness");
+		book.setItemMeta(meta);
+		play.server.player.getInventory().setItem(10, book);
+		String out = play.type("perm kaykit.kit.default", "/kit", "click 28", "click 56");
+		assertFalse(out, out.contains("claimed") || out.contains("Could not pass"));
+		assertEquals("Kits", play.title());
+	}
+
+	@Test
+	public void whatDoesNotFitIsDroppedAtTheFeet() throws Exception {
+		Play play = new Play(folder.getRoot());
+		play.kit("Starter", 60, new ItemStack(Material.BREAD, 2));
+		for (int slot = 0; slot < 36; slot++) {
+			play.server.player.getInventory().setItem(slot, new ItemStack(Material.DIAMOND_SWORD));
+		}
+		String out = play.type("perm kaykit.kit.default", "/kit", "click 9");
+		assertTrue(out, out.contains("(dropped BREAD x2)\n[to Steve] [KayKits] You have claimed the kit."));
 	}
 }

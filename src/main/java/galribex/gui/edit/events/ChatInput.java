@@ -7,6 +7,7 @@ import galribex.gui.kits.Kits;
 import galribex.util.Color;
 import galribex.util.Send;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -39,42 +40,45 @@ public class ChatInput implements Listener{
 		if(kay.info.exist(player)){
 			event.setCancelled(true);
 			
-			String type = kay.info.getType(player); // Obtains the type of input;
+			// Bukkit only on the main thread: this event comes on the chat's own thread
+			Bukkit.getScheduler().runTask(kay, () -> {
+				String type = kay.info.getType(player); // Obtains the type of input;
 			
-			if(type.equals("kitCreate")){
-				kitCreate(player, message); return;
-			}
+				if(type.equals("kitCreate")){
+					kitCreate(player, message); return;
+				}
 			
-			if(type.equals("kitAdd")){
-				kitAddItem(player, message); return;
-			}
+				if(type.equals("kitAdd")){
+					kitAddItem(player, message); return;
+				}
 			
-			if(type.equals("kitRename")){
-				kitRename(player, message); return;
-			}
+				if(type.equals("kitRename")){
+					kitRename(player, message); return;
+				}
 			
-			if(type.equals("kitCooldown")){
-				kitCooldown(player, message); return;
-			}
+				if(type.equals("kitCooldown")){
+					kitCooldown(player, message); return;
+				}
 			
-			if(type.equals("itemRename")){
-				itemRename(player, message); return;
-			}
+				if(type.equals("itemRename")){
+					itemRename(player, message); return;
+				}
 			
-			if(type.equals("itemExpire")){
-				itemExpire(player, message); return;
-			}
+				if(type.equals("itemExpire")){
+					itemExpire(player, message); return;
+				}
 			
-			if(type.equals("itemCant")){
-				itemCant(player, message); return;
-			}
+				if(type.equals("itemCant")){
+					itemCant(player, message); return;
+				}
 			
-			if(type.equals("kitPermission")){
-				kitPermission(player, message); return;
-			}
+				if(type.equals("kitPermission")){
+					kitPermission(player, message); return;
+				}
 	
-			// Clean if no type matched;
-			kay.info.remove(player);
+				// Clean if no type matched;
+				kay.info.remove(player);
+			});
 		}
 	}
 	

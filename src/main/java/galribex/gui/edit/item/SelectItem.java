@@ -50,6 +50,7 @@ implements Listener {
 	int size=27;
 	if(items.size()>9){size=size+9;}
 	if(items.size()>18){size=size+9;}
+	if(items.size()>27){size=size+9;}
 
 	// Inventario
 	Inventory inv = Bukkit.createInventory(null, size, Color.convert(kay.setting.selectItem_title));
@@ -67,7 +68,7 @@ implements Listener {
 
 	// Ingresar items
 	int i=0;int j=9;
-	while(i<items.size()){
+	while(i<items.size()&&j<size-9){
 	    ItemStack item=Kits.getItemStack("kits."+idKit+".items."+items.get(i)+".item");
 	    inv.setItem(j,item);
 	    i++;
@@ -115,7 +116,7 @@ implements Listener {
 		    }
 
 		    // Ignorar la fila inferior de relleno
-		    if(event.getSlot()>=event.getInventory().getSize()-9){
+		    if(event.getRawSlot()>=event.getInventory().getSize()-9){
 			event.setCancelled(true);
 			return;
 		    }

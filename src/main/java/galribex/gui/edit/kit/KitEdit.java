@@ -41,6 +41,9 @@ public class KitEdit implements Listener {
 		if(items.size() > 18) {
 			size += 9;
 		}
+		if(items.size() > 27) {
+			size += 9;
+		}
 
 		Inventory inv = Bukkit.createInventory(null, size, Color.convert(kay.setting.editKit_title));
 
@@ -59,7 +62,7 @@ public class KitEdit implements Listener {
 
 		int i = 0;
 		int position = 9;
-		while (i < items.size()) {
+		while (i < items.size() && position < size-9) {
 			ItemStack item = Kits.getItemStack("kits." + idKit + ".items." + items.get(i) + ".item");
 
 			inv.setItem(position, item);

@@ -45,4 +45,13 @@ public class ItemEditTest {
 		assertNull(play.slot(9));
 		assertTrue(play.yml("kits.yml").getConfigurationSection(items).getKeys(false).isEmpty());
 	}
+
+	@Test
+	public void aClickOnTheOwnInventoryBelowTheMenuOpensNoItem() throws Exception {
+		Play play = new Play(folder.getRoot());
+		play.kit("Starter", 60, new ItemStack(Material.BREAD), new ItemStack(Material.APPLE));
+		play.type("op", "hold STONE", "move 0 10", "/kit", "click 9 right", "click 22", "click 20");
+		String out = play.type("click 28");
+		assertEquals(out, "Select Item", play.title());
+	}
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit 1.8 API (not the real one): a click on a slot of the open inventory. */
+/* Stand-in for the Bukkit 1.8 API (not the real one): a click on a slot of the open view, the menu or the player's inventory below it. */
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
@@ -12,14 +12,14 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
 	private final InventoryView view;
 	private final InventoryType.SlotType slotType;
-	private final int slot;
+	private final int rawSlot;
 	private final ClickType click;
 	private boolean cancelled;
 
-	public InventoryClickEvent(InventoryView view, InventoryType.SlotType slotType, int slot, ClickType click) {
+	public InventoryClickEvent(InventoryView view, InventoryType.SlotType slotType, int rawSlot, ClickType click) {
 		this.view = view;
 		this.slotType = slotType;
-		this.slot = slot;
+		this.rawSlot = rawSlot;
 		this.click = click;
 	}
 
@@ -33,15 +33,21 @@ public class InventoryClickEvent extends Event implements Cancellable {
 	}
 
 	public ItemStack getCurrentItem() {
-		return view.getTopInventory().getItem(slot);
+		return view.getItem(rawSlot);
 	}
 
 	public InventoryType.SlotType getSlotType() {
 		return slotType;
 	}
 
+	/** The slot in the inventory that was clicked. */
 	public int getSlot() {
-		return slot;
+		return view.convertSlot(rawSlot);
+	}
+
+	/** The slot in the view: the menu's slots first, then the player's inventory below it. */
+	public int getRawSlot() {
+		return rawSlot;
 	}
 
 	public ClickType getClick() {
