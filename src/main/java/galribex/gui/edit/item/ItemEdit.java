@@ -90,7 +90,7 @@ implements Listener {
 	FileConfiguration Kits=kay.Kits.getFile();
 
 	// Obtener idItem
-	String idItem=(String)kay.manager.get_Items(idKit).get(index);
+	String idItem=kay.manager.get_Items(idKit).get(index);
 
 	// Items
 	ItemStack item = Kits.getItemStack("kits."+idKit+".items."+idItem+".item");
