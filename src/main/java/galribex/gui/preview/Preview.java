@@ -134,10 +134,10 @@ public class Preview implements Listener{
         item.setItemMeta(meta);
         return item;
     }
-    private ItemStack ID(String name){
+    private ItemStack ID(String idKit){
         ItemStack item = new ItemStack(Material.COMMAND);
         ItemMeta meta = item.getItemMeta();
-        meta.setDisplayName(Color.convert(("&6"+name)));
+        meta.setDisplayName(Color.convert(("&6"+idKit)));
         item.setItemMeta(meta);
         return item;
     }

@@ -135,8 +135,8 @@ public class KitEdit implements Listener {
 				event.setCancelled(true);
 				player.closeInventory();
 
-				SelectItem itemEdit = new SelectItem(kay);
-				itemEdit.openInventory(idKit, player);
+				SelectItem selectItem = new SelectItem(kay);
+				selectItem.openInventory(idKit, player);
 
 				return;
 			} else if(event.getCurrentItem().isSimilar(SetCooldown(idKit))) {
